@@ -1,0 +1,8 @@
+package jp.selmelor.intent;
+
+/**
+ * Holds no members.
+ */
+public class Intents {
+
+}
