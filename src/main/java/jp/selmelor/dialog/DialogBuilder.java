@@ -116,7 +116,7 @@ public final class DialogBuilder {
     }
 
     public final void setMessageFormat(int message_, String arg1) {
-        message = ResourceStrings.formatString(message_, arg1);
+        message = ResourceStrings.format(message_, arg1);
     }
 
     /**

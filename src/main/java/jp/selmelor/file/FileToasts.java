@@ -2,7 +2,7 @@ package jp.selmelor.file;
 
 import java.io.File;
 
-import jp.selmelor.AppResources.AppStrings;
+import jp.selmelor.alertwindowchecker.R;
 import jp.selmelor.widget.Toasts;
 
 public final class FileToasts {
@@ -10,7 +10,7 @@ public final class FileToasts {
      * Returns the result unchanged so a caller can show the toast and branch in one expression.
      */
     public static boolean showSaveResultToast(final boolean result, final boolean longDuration) {
-        Toasts.showToastResource(result ? AppStrings.toast_save : AppStrings.toast_save_failed,
+        Toasts.showToastResource(result ? R.string.toast_save : R.string.toast_save_failed,
                 longDuration);
         return result;
     }
@@ -21,10 +21,10 @@ public final class FileToasts {
      */
     public static boolean showSavePathToast(final File file) {
         if (file.exists()) {
-            Toasts.showFormattedToast(AppStrings.toast_save_path, file.getPath());
+            Toasts.showFormattedToast(R.string.toast_save_path, file.getPath());
             return true;
         } else {
-            Toasts.showToastResource(AppStrings.toast_save_failed, true);
+            Toasts.showToastResource(R.string.toast_save_failed, true);
             return false;
         }
     }
@@ -33,7 +33,7 @@ public final class FileToasts {
      * Delete results always use the short duration.
      */
     public static boolean showDeleteResultToast(final boolean result) {
-        Toasts.showToastResource(result ? AppStrings.toast_delete : AppStrings.toast_delete_failed,
+        Toasts.showToastResource(result ? R.string.toast_delete : R.string.toast_delete_failed,
                 false);
         return result;
     }

@@ -20,7 +20,7 @@ public class AppearancePreferenceFragment extends FabPreferenceFragment
 			return false;
 		}
 		getActivity().recreate();
-		AppIntents.sendActivityRecreate();
+		AppIntents.broadcastActivityRecreate();
 		return key.equals(getActivity().getString(R.string.key_appearance_theme));
 	}
 }

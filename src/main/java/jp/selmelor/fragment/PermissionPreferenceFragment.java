@@ -9,7 +9,7 @@ import jp.selmelor.alertwindowchecker.R;
 import jp.selmelor.base.activity.ThemedPreferenceActivity;
 import jp.selmelor.h.fragment.FabPreferenceFragment;
 import jp.selmelor.dialog.DialogFactory;
-import jp.selmelor.helper.text.ResourceFormatter;
+import jp.selmelor.util.text.ResourceFormatter;
 import jp.selmelor.intent.PermissionRequests;
 import jp.selmelor.preference.MediaProjectionPreference;
 import jp.selmelor.util2.PermissionUtil;

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.support.v4.content.LocalBroadcastManager;
 
-import jp.selmelor.AppResources.AppStrings;
+import jp.selmelor.alertwindowchecker.R;
 import jp.selmelor.h.app.BaseApplication;
 import jp.selmelor.util.PreferenceStore;
 import jp.selmelor.util.ResourceStrings;
@@ -18,7 +18,7 @@ public final class AppIntents {
      * the process name (indexOf == 0 is a prefix test). Returns true if any matched service has
      * clientLabel 0 or key_enable is set, and false when nothing matches.
      */
-    public static boolean sendActivityRecreate(final String action) {
+    public static boolean startServicesWithAction(final String action) {
         boolean isEnabled = false;
         for (final ActivityManager.RunningServiceInfo rsi :
                 ResourceStrings.getActivityManager().getRunningServices(Integer.MAX_VALUE)) {
@@ -27,7 +27,7 @@ public final class AppIntents {
                     final Intent intent = new Intent();
                     intent.setComponent(new ComponentName(BaseApplication.getContext().getPackageName(), rsi.service.getClassName()));
                     intent.setAction(action);
-                    if (rsi.clientLabel == 0 || PreferenceStore.getBoolean(AppStrings.key_enable)) {
+                    if (rsi.clientLabel == 0 || PreferenceStore.getBoolean(R.string.key_enable)) {
                         isEnabled = true;
                     }
                     // From O on, a service started this way must call startForeground soon after
@@ -65,7 +65,7 @@ public final class AppIntents {
             // Throws when the translate package is not installed, which sends the user to its
             // store page instead. The intent below is implicit, so any PROCESS_TEXT handler may
             // receive it.
-            BaseApplication.getContext().getPackageManager().getPackageInfo(BaseApplication.getContext().getString(AppStrings.package_translate), 0);
+            BaseApplication.getContext().getPackageManager().getPackageInfo(BaseApplication.getContext().getString(R.string.package_translate), 0);
             final Intent intent = new Intent();
             intent.setAction(Intent.ACTION_PROCESS_TEXT);
             intent.setType("text/plain");
@@ -74,7 +74,7 @@ public final class AppIntents {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             BaseApplication.getContext().startActivity(intent);
         } catch (final Exception e) {
-            MarketLauncher.openMarket(BaseApplication.getContext().getString(AppStrings.package_translate));
+            MarketLauncher.openMarket(BaseApplication.getContext().getString(R.string.package_translate));
         }
     }
 

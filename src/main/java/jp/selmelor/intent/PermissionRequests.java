@@ -2,19 +2,19 @@ package jp.selmelor.intent;
 
 import android.app.Activity;
 
-import jp.selmelor.AppResources.AppStrings;
+import jp.selmelor.alertwindowchecker.R;
 import jp.selmelor.util.ResourceStrings;
 import jp.selmelor.util.resource.PreferenceKeys;
 import jp.selmelor.util.resource.ResourceLookup;
 import jp.selmelor.widget.Toasts;
 
 public final class PermissionRequests {
-    public static void showScreenCapture(final Activity activity, final int code) {
+    public static void requestScreenCapture(final Activity activity, final int code) {
         try {
             // Any failure to build or start the capture intent becomes a long "unavailable" toast.
-            activity.startActivityForResult(ResourceStrings.getProjectionManager().createScreenCaptureIntent(), code);
+            activity.startActivityForResult(ResourceStrings.getMediaProjectionManager().createScreenCaptureIntent(), code);
         } catch (final Exception e) {
-            Toasts.showToastResource(AppStrings.toast_unavailable, true);
+            Toasts.showToastResource(R.string.toast_unavailable, true);
         }
     }
 
@@ -26,7 +26,7 @@ public final class PermissionRequests {
         try {
             activity.requestPermissions(permissions, code);
         } catch (final Exception e) {
-            Toasts.showToastResource(AppStrings.toast_unopened_setting, true);
+            Toasts.showToastResource(R.string.toast_unopened_setting, true);
         }
     }
 

@@ -3,10 +3,10 @@ package jp.selmelor.preference;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import jp.selmelor.a_2;
-import jp.selmelor.m.d;
+import jp.selmelor.alertwindowchecker.R;
+import jp.selmelor.intent.AppIntents;
 
-public class InformationDonationPreference extends b {
+public class InformationDonationPreference extends LocalizedPreference {
 
     public InformationDonationPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -14,9 +14,9 @@ public class InformationDonationPreference extends b {
 
     /**
      * The donation target is read from the package_donation string resource on each click and
-     * passed to d.b.
+     * passed to AppIntents.launchApp.
      */
     @Override protected void onClick() {
-        d.b(getContext().getString(a_2.g.package_donation));
+        AppIntents.launchApp(getContext().getString(R.string.package_donation));
     }
 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import jp.selmelor.h.app.BaseApplication;
 import jp.selmelor.util.ResourceStrings;
-import jp.selmelor.util.text.AttributeReader;
+import jp.selmelor.util.resource.AttributeReader;
 
 /**
  * nonTranslatable対応Preference

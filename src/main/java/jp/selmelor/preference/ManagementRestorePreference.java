@@ -19,9 +19,7 @@ import jp.selmelor.dialog.DialogShower;
 import jp.selmelor.dialog.FileChooser;
 import jp.selmelor.intent.PermissionRequests;
 import jp.selmelor.log.Logs;
-import jp.selmelor.res.AppArrays;
-import jp.selmelor.res.AppIds;
-import jp.selmelor.res.AppStrings;
+import jp.selmelor.alertwindowchecker.R;
 import jp.selmelor.util.ResourceStrings;
 import jp.selmelor.util.SyncTimes;
 import jp.selmelor.widget.Toasts;
@@ -43,7 +41,7 @@ public class ManagementRestorePreference extends LocalizedPreference implements 
 
 	@Override
 	public final boolean showStorageChooser() {
-		return FileChooser.show(getContext(), AppStrings.dialog_file_choose_title,
+		return FileChooser.show(getContext(), R.string.dialog_file_choose_title,
 				Environment.getExternalStorageDirectory(), Environment.getExternalStorageDirectory(), this);
 	}
 
@@ -74,10 +72,10 @@ public class ManagementRestorePreference extends LocalizedPreference implements 
 				final Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("application/zip").addCategory(Intent.CATEGORY_OPENABLE);
 				try {
 					((Activity) getContext()).startActivityForResult(Intent.createChooser(intent,
-							getContext().getString(AppStrings.dialog_file_choose_title)), AppIds.request_choose_restore_file);
+							getContext().getString(R.string.dialog_file_choose_title)), R.id.request_choose_restore_file);
 				}catch (final ActivityNotFoundException e) {
 					Logs.logException(e);
-					Toasts.showToastResource(AppStrings.toast_unfound_filemanager, true);
+					Toasts.showToastResource(R.string.toast_unfound_filemanager, true);
 				}
 			}
 			// Both flags are cleared after one use, so the next tap shows the method list again.
@@ -87,17 +85,17 @@ public class ManagementRestorePreference extends LocalizedPreference implements 
 
 		// Sync
 		final long lastSync = SyncTimes.getLastSyncTime(getContext());
-		final CharSequence[] tmpItems = ResourceStrings.getTextArray(AppArrays.pref_data_restore_methods);
+		final CharSequence[] tmpItems = ResourceStrings.getTextArray(R.array.pref_data_restore_methods);
 		// The sync entry is appended only when a sync time exists. For example, two methods plus
 		// sync gives three items, with sync at index 2.
 		final CharSequence[] items = new CharSequence[tmpItems.length + (lastSync == 0 ? 0 : 1)];
 		for (int i = 0; i < tmpItems.length; i ++) {
 			items[i] = tmpItems[i];
 		}
-		if (lastSync != 0) items[tmpItems.length] = ResourceStrings.getString(AppStrings.pref_management_restore_method_sync);
+		if (lastSync != 0) items[tmpItems.length] = ResourceStrings.getString(R.string.pref_management_restore_method_sync);
 
 		final DialogBuilder builder = new DialogBuilder(getContext());
-		builder.setTitle(AppStrings.pref_management_restore_method);
+		builder.setTitle(R.string.pref_management_restore_method);
 		builder.setItems(items, new DialogInterface.OnClickListener() {
 			@Override public final void onClick(final DialogInterface di, final int which) {
 				// Index 2 is treated as the sync entry. This lines up with the appended item only

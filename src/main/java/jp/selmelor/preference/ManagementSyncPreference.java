@@ -7,7 +7,7 @@ import android.text.format.DateUtils;
 import android.util.AttributeSet;
 
 import jp.selmelor.h.app.BaseApplication;
-import jp.selmelor.res.AppStrings;
+import jp.selmelor.alertwindowchecker.R;
 import jp.selmelor.util2.AmazonDevice;
 import jp.selmelor.util.ResourceStrings;
 import jp.selmelor.util.SyncTimes;
@@ -35,15 +35,15 @@ public class ManagementSyncPreference extends LocalizedPreference {
 	public final void updateSummary() {
 		// Amazon devices get a fixed summary, and no sync time is read.
 		if (AmazonDevice.isAmazonDevice()) {
-			setSummary(AppStrings.pref_management_sync_summary_amazon);
+			setSummary(R.string.pref_management_sync_summary_amazon);
 			return;
 		}
 
 		final long lastSync = SyncTimes.getLastSyncTime(getContext());
 
 		// A sync time of 0 means no sync has happened yet.
-		if (lastSync == 0) setSummary(AppStrings.pref_management_sync_summary_none);
-		else setSummary(ResourceStrings.formatText(AppStrings.pref_management_sync_summary_update, DateUtils.formatDateTime(getContext(), lastSync, DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_ABBREV_ALL)));
+		if (lastSync == 0) setSummary(R.string.pref_management_sync_summary_none);
+		else setSummary(ResourceStrings.format(R.string.pref_management_sync_summary_update, DateUtils.formatDateTime(getContext(), lastSync, DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_ABBREV_ALL)));
 	}
 
 	@Override
@@ -55,7 +55,7 @@ public class ManagementSyncPreference extends LocalizedPreference {
 			intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			BaseApplication.getContext().startActivity(intent);
 		}catch (final Exception e) {
-			Toasts.showToastResource(AppStrings.toast_unopened_setting, true);
+			Toasts.showToastResource(R.string.toast_unopened_setting, true);
 		}
 	}
 }

@@ -2,7 +2,9 @@ package jp.selmelor.preference;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -15,8 +17,7 @@ import jp.selmelor.dialog.DialogBuilder;
 import jp.selmelor.dialog.DialogShower;
 import jp.selmelor.intent.AppIntents;
 import jp.selmelor.intent.PermissionRequests;
-import jp.selmelor.res.AppIds;
-import jp.selmelor.res.AppStrings;
+import jp.selmelor.alertwindowchecker.R;
 import jp.selmelor.util2.AccessibilityUtil;
 import jp.selmelor.util2.PermissionUtil;
 import jp.selmelor.util.PreferenceStore;
@@ -27,6 +28,19 @@ import jp.selmelor.widget.Toasts;
  * MediaProjectionの許可を付与する
  */
 public final class MediaProjectionPreference extends SwitchPreferenceBase implements View.OnLongClickListener {
+
+	/**
+	 * コンストラクタ
+	 *
+	 * @param context コンテキスト
+	 * @param attrs 属性値
+	 */
+	public MediaProjectionPreference(Context context, AttributeSet attrs) {
+		super(context, attrs);
+
+		// The switch is on while projection is allowed or being ignored.
+		setChecked(PermissionUtil.isProjectionAllowed());
+	}
 
 	/**
 	 * Long presses on list rows go to the row's adapter item when that item implements
@@ -50,19 +64,19 @@ public final class MediaProjectionPreference extends SwitchPreferenceBase implem
 	@Override
 	protected final void onClick() {
 		// While the ignore flag is set, a tap only offers to clear it.
-		if (PreferenceStore.getBoolean(AppStrings.key_permission_projection_ignore)) {
+		if (PreferenceStore.getBoolean(R.string.key_permission_projection_ignore)) {
 			showIgnoreDialog();
 			return;
 		}
 
 		// When projection is already allowed, the user only gets a toast.
 		if (PermissionUtil.isProjectionAllowed()) {
-			Toasts.showToastResource(AppStrings.toast_protection_deny, true);
+			Toasts.showToastResource(R.string.toast_protection_deny, true);
 		}else {
 			if (((ThemedPreferenceActivity)getContext()).touchActive && AccessibilityUtil.isServiceEnabled()) {
 				AppIntents.sendUnlockerEnable();
 			}
-			PermissionRequests.requestScreenCapture((Activity) getContext(), AppIds.request_media_projection_permission);
+			PermissionRequests.requestScreenCapture((Activity) getContext(), R.id.request_media_projection_permission);
 		}
 	}
 
@@ -70,7 +84,7 @@ public final class MediaProjectionPreference extends SwitchPreferenceBase implem
 	public final boolean onLongClick(final View v) {
 		// Long press offers to set the ignore flag only while projection is not allowed and the
 		// flag is unset. Returning false leaves the long press to the list.
-		if (!PermissionUtil.isProjectionAllowed() && !PreferenceStore.getBoolean(AppStrings.key_permission_projection_ignore)) {
+		if (!PermissionUtil.isProjectionAllowed() && !PreferenceStore.getBoolean(R.string.key_permission_projection_ignore)) {
 			showIgnoreDialog();
 			return true;
 		}else return false;
@@ -81,27 +95,27 @@ public final class MediaProjectionPreference extends SwitchPreferenceBase implem
 	 */
 	private void showIgnoreDialog() {
 		final DialogBuilder builder = new DialogBuilder(getContext());
-		builder.setTitle(AppStrings.dialog_confirmation_title);
+		builder.setTitle(R.string.dialog_confirmation_title);
 		// The message follows the current flag because the positive button toggles it.
-		if (PreferenceStore.getBoolean(AppStrings.key_permission_projection_ignore)) {
-			builder.setMessage(AppStrings.dialog_projection_ignore_disable_message);
+		if (PreferenceStore.getBoolean(R.string.key_permission_projection_ignore)) {
+			builder.setMessage(R.string.dialog_projection_ignore_disable_message);
 		}else {
 			// If the label lookup fails, the package name is shown instead.
-			final int systemuiPackage = AppStrings.package_systemui;
+			final int systemuiPackage = R.string.package_systemui;
 			final String systemui = BaseApplication.getContext().getString(systemuiPackage);
 			String systemuiName = systemui;
 			try {
 				systemuiName = BaseApplication.getContext().getPackageManager().getApplicationInfo(systemui, 0).loadLabel(BaseApplication.getContext().getPackageManager()).toString();
 			} catch (Exception e) {
 			}
-			builder.setMessageArgs(AppStrings.dialog_projection_ignore_enable_message, systemuiName, ResourceFormatter.format(AppStrings.media_projection_remember_text));
+			builder.setMessageArgs(R.string.dialog_projection_ignore_enable_message, systemuiName, ResourceFormatter.format(R.string.media_projection_remember_text));
 		}
 		builder.setPositiveButton(new DialogInterface.OnClickListener() {
 			public void onClick(final DialogInterface dialog, final int which) {
 				// Toggling lets the same dialog both enable and disable ignoring.
-				PreferenceStore.putBoolean(AppStrings.key_permission_projection_ignore, !PreferenceStore.getBoolean(AppStrings.key_permission_projection_ignore));
+				PreferenceStore.putBoolean(R.string.key_permission_projection_ignore, !PreferenceStore.getBoolean(R.string.key_permission_projection_ignore));
 				// The switch shows on when projection is allowed or being ignored.
-				setChecked(PermissionUtil.isProjectionAllowed() || PreferenceStore.getBoolean(AppStrings.key_permission_projection_ignore));
+				setChecked(PermissionUtil.isProjectionAllowed() || PreferenceStore.getBoolean(R.string.key_permission_projection_ignore));
 			}
 		});
 		builder.setNeutralButton(null);

@@ -14,7 +14,7 @@ import jp.selmelor.h.app.BaseApplication;
 import jp.selmelor.h.colorpref.SwitchPreferenceBase;
 import jp.selmelor.intent.AppIntents;
 import jp.selmelor.intent.PermissionRequests;
-import jp.selmelor.res.AppStrings;
+import jp.selmelor.alertwindowchecker.R;
 import jp.selmelor.util2.AccessibilityUtil;
 import jp.selmelor.util2.PermissionUtil;
 import jp.selmelor.util.ResourceStrings;
@@ -56,16 +56,16 @@ public class PermissionStoragePreference extends SwitchPreferenceBase {
 		if (PermissionUtil.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) &&
 				PermissionUtil.hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) {
 			try {
-				final Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse(ResourceStrings.formatString(AppStrings.scheme_package, BaseApplication.getContext().getPackageName())));
+				final Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse(ResourceStrings.format(R.string.scheme_package, BaseApplication.getContext().getPackageName())));
 				// NEW_TASK is needed because the start goes through the application context.
 				intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
 				BaseApplication.getContext().startActivity(intent);
 			}catch (final Exception e) {
-				Toasts.showToastResource(AppStrings.toast_unopened_setting, true);
+				Toasts.showToastResource(R.string.toast_unopened_setting, true);
 			}
 
 			// This toast is shown whether or not the settings screen opened.
-			Toasts.showToastResource(AppStrings.toast_storage_deny, true);
+			Toasts.showToastResource(R.string.toast_storage_deny, true);
 		}else PermissionRequests.requestPermissionsByKey((Activity) getContext(), new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, getKey());
 	}
 }

@@ -4,7 +4,7 @@ import android.accessibilityservice.AccessibilityServiceInfo;
 
 import jp.selmelor.alertwindowchecker.R;
 import jp.selmelor.h.app.BaseApplication;
-import jp.selmelor.helper.ResourceStrings;
+import jp.selmelor.util.ResourceStrings;
 
 public final class AccessibilityUtil
 {

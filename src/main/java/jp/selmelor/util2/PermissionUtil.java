@@ -17,8 +17,8 @@ import java.lang.reflect.Field;
 
 import jp.selmelor.alertwindowchecker.R;
 import jp.selmelor.h.app.BaseApplication;
-import jp.selmelor.helper.PreferenceStore;
-import jp.selmelor.helper.ResourceStrings;
+import jp.selmelor.util.PreferenceStore;
+import jp.selmelor.util.ResourceStrings;
 
 public final class PermissionUtil
 {

@@ -31,7 +31,7 @@ public final class Toasts {
                 args[i] = ResourceStrings.getString((Integer) args[i]);
             }
         }
-        return makeToast(ResourceStrings.formatArgs(id, args));
+        return makeToast(ResourceStrings.format(id, args));
     }
 
     public static void showToastResource(final int id, final boolean longDuration) {

@@ -3,9 +3,12 @@ package jp.selmelor.alertwindowchecker.fragment;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.g;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
@@ -15,24 +18,24 @@ import jp.selmelor.alertwindowchecker.adapter.PackageAdapter;
 import jp.selmelor.alertwindowchecker.util.PackageFilter;
 import jp.selmelor.h.app.BaseApplication;
 import jp.selmelor.util.ResourceStrings;
-import jp.selmelor.util.res.ResourceFormatter;
+import jp.selmelor.util.text.ResourceFormatter;
 import jp.selmelor.widget.Toasts;
 
 /**
  * Shows packages for MainActivity's current list type; clicking a row opens that package's system
  * details screen.
  */
-public final class PackageListFragment extends g implements AdapterView.OnItemClickListener {
+public final class PackageListFragment extends Fragment implements AdapterView.OnItemClickListener {
 
     private final Handler handler = new Handler();
     private PackageAdapter adapter;
     private boolean loading = false;
 
     @Override
-    public final View v() {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The list is built in code with the platform list id, and with padding clipping off so
         // rows can draw into the padding area.
-        ListView list = new ListView(y());
+        ListView list = new ListView(getActivity());
         list.setId(android.R.id.list);
         list.setClipToPadding(false);
         list.setOnItemClickListener(this);
@@ -40,16 +43,16 @@ public final class PackageListFragment extends g implements AdapterView.OnItemCl
     }
 
     @Override
-    public final void e() {
-        super.e();
+    public final void onResume() {
+        super.onResume();
 
-        // The cast requires y() to return a MainActivity, otherwise a ClassCastException is
+        // The cast requires getActivity() to return a MainActivity, otherwise a ClassCastException is
         // thrown.
-        loadPackages(((MainActivity) y()).getListType());
+        loadPackages(((MainActivity) getActivity()).getListType());
     }
 
     public final void loadPackages(final int type) {
-        if(S == null) return;
+        if(getView() == null) return;
         // Only one load runs at a time. A call made while loading is dropped, not queued, so its
         // type is lost.
         if(loading) return;
@@ -59,26 +62,26 @@ public final class PackageListFragment extends g implements AdapterView.OnItemCl
             public final void run() {
                 // Runs off the main thread. A nonzero "position" passes true, which keeps only
                 // system apps.
-                adapter = new PackageAdapter(y(),
-                        PackageFilter.filterPackages(y(), type, o.getInt("position", 0) != 0), type);
+                adapter = new PackageAdapter(getActivity(),
+                        PackageFilter.filterPackages(getActivity(), type, getArguments().getInt("position", 0) != 0), type);
 
                 handler.post(new Runnable() {
                     @Override
                     public final void run() {
-                        // Cleared before the S check so a discarded result still lets the next
+                        // Cleared before the getView() check so a discarded result still lets the next
                         // load start.
                         loading = false;
 
-                        if(S == null) return;
+                        if(getView() == null) return;
 
-                        MainActivity activity = (MainActivity) y();
+                        MainActivity activity = (MainActivity) getActivity();
                         // Each finished load decrements the counter, and the control is re-enabled
                         // only when it reaches zero.
                         activity.pendingLoads--;
                         if(activity.pendingLoads == 0 && !activity.control.isEnabled())
                            activity.control.setEnabled(true);
 
-                        ((ListView) S).setAdapter(adapter);
+                        ((ListView) getView()).setAdapter(adapter);
                     }
                 });
             }
@@ -91,7 +94,7 @@ public final class PackageListFragment extends g implements AdapterView.OnItemCl
         String packageName = ((PackageInfo) adapter.getItem(position)).packageName;
         try {
             BaseApplication.getContext().startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
-                    Uri.parse(ResourceStrings.concat(jp.selmelor.alertwindowchecker.R.string.scheme_package, packageName)))
+                    Uri.parse(ResourceStrings.format(jp.selmelor.alertwindowchecker.R.string.scheme_package, packageName)))
                     .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
         } catch (Exception exception) {
             // Failure to open settings is reported by toast, and the stop hint below is still

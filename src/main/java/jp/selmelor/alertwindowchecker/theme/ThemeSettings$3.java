@@ -3,8 +3,8 @@ package jp.selmelor.alertwindowchecker.theme;
 import java.util.HashMap;
 
 /**
- * Captures HashMap<Integer, Integer> as the type argument of d_2.
+ * Captures HashMap<Integer, Integer> as the type argument of TypeToken.
  */
-public final class ThemeSettings$3 extends com.google.d.h.d_2<HashMap<Integer, Integer>> {
+public final class ThemeSettings$3 extends com.google.gson.reflect.TypeToken<HashMap<Integer, Integer>> {
 	public ThemeSettings$3() {}
 }

@@ -88,7 +88,7 @@ public abstract class HeaderActivity extends ThemedPreferenceActivity
 			for (int i = 0; i < adapter.getCount(); i++) {
 				headers.add((Header) adapter.getItem(i));
 			}
-			super.setListAdapter(new HeaderAdapter(this, headers, checkedChangeListener));
+			super.setListAdapter(new jp.selmelor.adapter.HeaderAdapter(this, headers, checkedChangeListener));
 		}
 	}
 	/**

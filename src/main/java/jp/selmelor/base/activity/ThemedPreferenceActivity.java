@@ -31,7 +31,7 @@ import java.util.Map;
 
 import jp.selmelor.alertwindowchecker.R;
 import jp.selmelor.h.app.BaseApplication;
-import jp.selmelor.helper.ResourceStrings;
+import jp.selmelor.util.ResourceStrings;
 import jp.selmelor.intent.ActivityFilters;
 import jp.selmelor.theme.Theme;
 import jp.selmelor.ui.MenuHelper;
@@ -59,8 +59,8 @@ public abstract class ThemedPreferenceActivity extends PreferenceActivity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		setTheme(Theme.getThemeRes());
-		getDelegate().w();
-		getDelegate().d(savedInstanceState);
+		getDelegate().installViewFactory();
+		getDelegate().onCreate(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		
 		if (BaseApplication.hasPreferences())
@@ -75,7 +75,7 @@ public abstract class ThemedPreferenceActivity extends PreferenceActivity
 			{
 				int titleResId = getPackageManager().getActivityInfo(getComponentName(), PackageManager.GET_META_DATA).labelRes;
 				if (titleResId != 0) {
-					getDelegate().d().d(ResourceStrings.getString(titleResId));
+					getDelegate().getSupportActionBar().setTitle(ResourceStrings.getString(titleResId));
 				}
 			}
 			catch (Exception e) { /* Suppress */ }
@@ -114,10 +114,10 @@ public abstract class ThemedPreferenceActivity extends PreferenceActivity
 
 		getIntent().hasExtra(EXTRA_SHOW_FRAGMENT_TITLE);
 
-		getDelegate().d().d(true);
+		getDelegate().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		ColorDrawable cd = new ColorDrawable(Theme.getPrimaryColor());
-		getDelegate().d().d(cd);
+		getDelegate().getSupportActionBar().setBackgroundDrawable(cd);
 
 		findViewById(android.R.id.content).setBackgroundColor(Theme.getBackgroundColor());
 
@@ -205,19 +205,19 @@ public abstract class ThemedPreferenceActivity extends PreferenceActivity
 	protected void onPostCreate(Bundle savedInstanceState)
 	{
 		super.onPostCreate(savedInstanceState);
-		getDelegate().h();
+		getDelegate().onPostCreate(savedInstanceState);
 	}
 	 
 	@Override
 	public MenuInflater getMenuInflater()
 	{
-		return getDelegate().t();
+		return getDelegate().getMenuInflater();
 	}
 
 	@Override
 	public void setContentView(int layoutResID)
 	{
-		getDelegate().t(layoutResID);
+		getDelegate().setContentView(layoutResID);
 	}
 
 	@Override
@@ -227,18 +227,18 @@ public abstract class ThemedPreferenceActivity extends PreferenceActivity
 
 	@Override
 	public void setContentView(View view, ViewGroup.LayoutParams params) {
-		getDelegate().d(view, params);
+		getDelegate().setContentView(view, params);
 	}
 
 	@Override
 	public void addContentView(View view, ViewGroup.LayoutParams params) {
-		getDelegate().t(view, params);
+		getDelegate().addContentView(view, params);
 	}
 
 	@Override
 	protected void onPostResume() {
 		super.onPostResume();
-		getDelegate().g();
+		getDelegate().onPostResume();
 	}
 
 	@Override
@@ -252,19 +252,19 @@ public abstract class ThemedPreferenceActivity extends PreferenceActivity
 		super.onConfigurationChanged(newConfig);
 		getDelegate().onConfigurationChanged(newConfig);
 
-		LocalBroadcastManager.getInstance(BaseApplication.getContext()).d(new Intent("jp.selmelor.intent.action.ACTIVITY_CONFIGURATION_CHANGED"));
+		LocalBroadcastManager.getInstance(BaseApplication.getContext()).sendBroadcast(new Intent("jp.selmelor.intent.action.ACTIVITY_CONFIGURATION_CHANGED"));
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		getDelegate().e();
+		getDelegate().onStop();
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		getDelegate().r();
+		getDelegate().onDestroy();
 		for (BroadcastReceiver r : localReceivers.keySet())
 			unregisterReceiver(r);
 		for (BroadcastReceiver r : globalReceivers.keySet())
@@ -276,7 +276,7 @@ public abstract class ThemedPreferenceActivity extends PreferenceActivity
 
 	@Override
 	public void invalidateOptionsMenu() {
-		getDelegate().k();
+		getDelegate().invalidateOptionsMenu();
 	}
 
 	private AppCompatDelegate mDelegate;

@@ -22,7 +22,7 @@ import java.util.Set;
 
 import jp.selmelor.R;
 import jp.selmelor.core.ExpectedSignatures;
-import jp.selmelor.core.PreferenceStore;
+import jp.selmelor.util.PreferenceStore;
 import jp.selmelor.ids.ExcludedIdsBase;
 import jp.selmelor.theme.Theme;
 import jp.selmelor.util.CollectionUtils;

@@ -23,8 +23,8 @@ import java.util.Locale;
 import java.util.Map;
 
 import jp.selmelor.R;
-import jp.selmelor.core.ResourceStrings;
-import jp.selmelor.core.resource.ResourceLookup;
+import jp.selmelor.util.ResourceStrings;
+import jp.selmelor.util.resource.ResourceLookup;
 import jp.selmelor.preference.LocalizedDialogPreference;
 
 /**
@@ -81,7 +81,7 @@ public abstract class ArgbColorPreference extends LocalizedDialogPreference impl
     @Override
     protected void onPrepareDialogBuilder(AlertDialog.Builder builder) {
         super.onPrepareDialogBuilder(builder);
-        builder.setNeutralButton(ResourceStrings.get(R.string.Default), this);
+        builder.setNeutralButton(ResourceStrings.getString(R.string.Default), this);
     }
 
     @Override
