@@ -59,10 +59,10 @@ public abstract class AppTestBase {
      * Runs the main looper until the lists' loads on their own threads have all been delivered.
      */
     protected static void idle() {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
-                Thread.sleep(20);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
