@@ -7,15 +7,18 @@ import android.preference.PreferenceManager;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import jp.selmelor.alertwindowchecker.activity.MainActivity;
+import jp.selmelor.base.activity.ActivityBase;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +29,16 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestBase {
 
     protected static final String OVERLAY = "android.permission.SYSTEM_ALERT_WINDOW";
+
+    /**
+     * Robolectric starts each test on a new device but keeps static state: the screens of an
+     * earlier test must not take this one's local broadcasts.
+     */
+    @Before
+    public void forgetEarlierScreens() {
+        ReflectionHelpers.setStaticField(android.support.v4.content.LocalBroadcastManager.class, "mInstance", null);
+        ActivityBase.AppFlags.recreatePending = false;
+    }
 
     protected static void install(String packageName, String label, boolean system, String... permissions) {
         PackageInfo info = new PackageInfo();
