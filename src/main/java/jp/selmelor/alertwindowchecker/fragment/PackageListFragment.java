@@ -46,8 +46,8 @@ public final class PackageListFragment extends Fragment implements AdapterView.O
     public final void onResume() {
         super.onResume();
 
-        // The cast requires getActivity() to return a MainActivity, otherwise a ClassCastException is
-        // thrown.
+        // The cast requires getActivity() to return a MainActivity, otherwise a ClassCastException
+        // is thrown.
         loadPackages(((MainActivity) getActivity()).getListType());
     }
 
@@ -68,8 +68,8 @@ public final class PackageListFragment extends Fragment implements AdapterView.O
                 handler.post(new Runnable() {
                     @Override
                     public final void run() {
-                        // Cleared before the getView() check so a discarded result still lets the next
-                        // load start.
+                        // Cleared before the getView() check so a discarded result still lets the
+                        // next load start.
                         loading = false;
 
                         if(getView() == null) return;

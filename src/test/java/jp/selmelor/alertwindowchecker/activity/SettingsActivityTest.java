@@ -82,6 +82,10 @@ public class SettingsActivityTest extends AppTestBase {
         }
 
         SettingsActivity appearance = openHeader(0);
+        MenuBuilder menu = new MenuBuilder(appearance);
+        appearance.onCreateOptionsMenu(menu);
+        menu.performItemAction(menu.getItem(0), 0);
+        assertEquals(ManualActivity.class.getName(), shadowOf(appearance).getNextStartedActivity().getComponent().getClassName());
         AppCompatDelegate delegate = ReflectionHelpers.callInstanceMethod(appearance, "getDelegate");
         assertEquals("Appearance", delegate.getSupportActionBar().getTitle());
         shadowOf(appearance).clickMenuItem(android.R.id.home);
