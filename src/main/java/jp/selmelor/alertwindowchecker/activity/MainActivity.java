@@ -95,8 +95,9 @@ public final class MainActivity extends ToolbarActivity {
         final TabLayout tabs = (TabLayout) findViewById(R.id.tabs);
         tabs.setupWithViewPager(pager);
 
-        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(ThemeSettings.getHeaderColor()));
-        findViewById(R.id.header).setBackgroundColor(ThemeSettings.getHeaderColor());
+        final int header = ThemeSettings.getHeaderColor();
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(header));
+        findViewById(R.id.header).setBackgroundColor(header);
         tabs.setBackgroundColor(ThemeSettings.getTabColor());
         tabs.setSelectedTabIndicatorColor(ThemeSettings.getTabLineColor());
 
