@@ -17,9 +17,9 @@ public class LocalizedDialogPreference extends DialogPreference {
 		super(context, attrs);
 
 		if (BaseApplication.hasPreferences()) {
-			// This must be computed before the title is replaced. With no title, getDialog() is
-			// still null during construction, so the dialog title follows the title.
-			final boolean isSameTitleAtDialog = getTitle() == null ? getDialog() == null : getTitle().equals(getDialogTitle());
+			// This must be computed before the title is replaced. With no title, the dialog title
+			// follows the title only when it has none either.
+			final boolean isSameTitleAtDialog = getTitle() == null ? getDialogTitle() == null : getTitle().equals(getDialogTitle());
 
 			if (getTitle() != null) setTitle(getTitleRes());
 			// The summary is read again from the raw XML attribute.

@@ -62,7 +62,8 @@ public final class Toasts {
                     @Override
                     @SuppressLint("InlinedApi")
                     public final void run() {
-                        if (toast.getView().getParent() != null) {
+                        // A text toast on a newer platform has no view to re-show.
+                        if (toast.getView() == null || toast.getView().getParent() != null) {
                             return;
                         }
                         // Re-show the toast as an overlay window when the system did not attach it

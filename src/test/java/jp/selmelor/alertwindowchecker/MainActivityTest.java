@@ -78,6 +78,22 @@ public class MainActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aTapWhileTheListsReloadOpensTheAppThatTheRowShows() throws InterruptedException {
+        installDevice();
+        setManualRead();
+        ActivityController<MainActivity> controller = startMain();
+        controller.pause().stop();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).removePackage("com.example.bubbles");
+        controller.restart();
+        Thread.sleep(500);
+
+        shadowOf((ListView) controller.get().getSupportFragmentManager().getFragments().get(0).getView()).performItemClick(1);
+        assertEquals("package:com.example.dimmer", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        idle();
+        assertEquals(Collections.singletonList("com.example.dimmer"), listed(controller.get(), 0));
+    }
+
+    @Test
     public void hidingMovesAnAppToTheHiddenListAndShowingBringsItBack() {
         installDevice();
         setManualRead();

@@ -62,7 +62,7 @@ public final class PackageListFragment extends Fragment implements AdapterView.O
             public final void run() {
                 // Runs off the main thread. A nonzero "position" passes true, which keeps only
                 // system apps.
-                adapter = new PackageAdapter(getActivity(),
+                final PackageAdapter loaded = new PackageAdapter(getActivity(),
                         PackageFilter.filterPackages(getActivity(), type, getArguments().getInt("position", 0) != 0), type);
 
                 handler.post(new Runnable() {
@@ -72,15 +72,19 @@ public final class PackageListFragment extends Fragment implements AdapterView.O
                         // next load start.
                         loading = false;
 
+                        MainActivity activity = (MainActivity) getActivity();
+                        // Each finished load decrements the counter, with or without a view, and
+                        // the control is re-enabled only when it reaches zero.
+                        if(activity != null) {
+                            activity.pendingLoads--;
+                            if(activity.pendingLoads == 0 && !activity.control.isEnabled())
+                               activity.control.setEnabled(true);
+                        }
+
                         if(getView() == null) return;
 
-                        MainActivity activity = (MainActivity) getActivity();
-                        // Each finished load decrements the counter, and the control is re-enabled
-                        // only when it reaches zero.
-                        activity.pendingLoads--;
-                        if(activity.pendingLoads == 0 && !activity.control.isEnabled())
-                           activity.control.setEnabled(true);
-
+                        // Replaced only with the list, so a tap always reads the adapter it sees.
+                        adapter = loaded;
                         ((ListView) getView()).setAdapter(adapter);
                     }
                 });

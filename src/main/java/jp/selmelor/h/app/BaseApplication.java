@@ -234,9 +234,8 @@ public abstract class BaseApplication extends Application implements Application
                             && !Locale.JAPANESE.toString().equals(Locale.getDefault().getLanguage()));
         }
 
-        // The array must hold at least one id, since xmlIds[0] is read.
         int[] xmlIds = instance.getDefaultPreferenceXmlIds();
-        for (int i = 0, size = 0; i <= size; ++i) {
+        for (int i = 0, size = xmlIds.length; i < size; ++i) {
             int xmlId = xmlIds[i];
             // readAgain true re-reads the XML on every start, but values already stored are not
             // overwritten.
