@@ -24,11 +24,10 @@ public final class AttributeReader {
      * A string resource is read through ResourceStrings, a literal is returned as it is.
      */
     public static CharSequence readText(final Context context, final AttributeSet attrs, final int attr) {
-        final int id = readResourceId(context, attrs, attr);
-        if (id != 0) return ResourceStrings.getString(id);
         final TypedArray array = context.obtainStyledAttributes(attrs, new int[]{attr});
         try {
-            return array.getText(0);
+            final int id = array.getResourceId(0, 0);
+            return id != 0 ? ResourceStrings.getString(id) : array.getText(0);
         } finally {
             array.recycle();
         }
