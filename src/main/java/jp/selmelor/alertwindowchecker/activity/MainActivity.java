@@ -17,8 +17,7 @@ import android.widget.Spinner;
 import jp.selmelor.alertwindowchecker.R;
 import jp.selmelor.alertwindowchecker.fragment.PackageListFragment;
 import jp.selmelor.alertwindowchecker.theme.ThemeSettings;
-import jp.selmelor.alertwindowchecker.util.StartupDialogs$1;
-import jp.selmelor.alertwindowchecker.util.StartupDialogs$2;
+import jp.selmelor.alertwindowchecker.util.StartupDialogs;
 import jp.selmelor.base.activity.ToolbarActivity;
 import jp.selmelor.dialog.DialogBuilder;
 import jp.selmelor.dialog.DialogShower;
@@ -106,8 +105,8 @@ public final class MainActivity extends ToolbarActivity {
             builder.setTitle(R.string.manual);
             builder.setMessage(R.string.dialog_message_manual);
             builder.positiveButtonText = R.string.manual;
-            builder.setPositiveButton(new StartupDialogs$1(this));
-            builder.dismissListener = new StartupDialogs$2(this);
+            builder.setPositiveButton(new StartupDialogs.ManualOpener(this));
+            builder.dismissListener = new StartupDialogs.ManualShownRecorder(this);
             DialogShower.show(builder);
         }
     }

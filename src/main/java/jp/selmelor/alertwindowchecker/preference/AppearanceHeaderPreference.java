@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import java.util.Map;
 
-import jp.selmelor.alertwindowchecker.theme.ThemeSettings$2;
+import jp.selmelor.alertwindowchecker.theme.ThemeSettings;
 import jp.selmelor.h.colorpref.ArgbColorPreference;
 import jp.selmelor.theme.Theme;
 
@@ -18,13 +18,13 @@ public class AppearanceHeaderPreference extends ArgbColorPreference {
     @Override
     public final int getColorKey() {
         // The key is the current mode's ordinal, which must match the keys used in
-        // ThemeSettings$2.
+        // ThemeSettings.DefaultHeaderColors.
         return Theme.getThemeMode().ordinal();
     }
 
     @Override
     public final Map<Integer, Integer> getDefaultColors() {
         // A new map is built on every call, so colors reflect current resources.
-        return new ThemeSettings$2();
+        return new ThemeSettings.DefaultHeaderColors();
     }
 }

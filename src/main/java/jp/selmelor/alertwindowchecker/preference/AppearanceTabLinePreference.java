@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import java.util.Map;
 
-import jp.selmelor.alertwindowchecker.theme.ThemeSettings$6;
+import jp.selmelor.alertwindowchecker.theme.ThemeSettings;
 import jp.selmelor.h.colorpref.ArgbColorPreference;
 import jp.selmelor.theme.Theme;
 
@@ -18,13 +18,13 @@ public class AppearanceTabLinePreference extends ArgbColorPreference {
     @Override
     public final int getColorKey() {
         // The key is the current mode's ordinal, which must match the keys used in
-        // ThemeSettings$6.
+        // ThemeSettings.DefaultTabLineColors.
         return Theme.getThemeMode().ordinal();
     }
 
     @Override
     public final Map<Integer, Integer> getDefaultColors() {
         // A new map is built on every call, so colors reflect current resources.
-        return new ThemeSettings$6();
+        return new ThemeSettings.DefaultTabLineColors();
     }
 }

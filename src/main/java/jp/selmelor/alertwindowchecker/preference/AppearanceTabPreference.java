@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import java.util.Map;
 
-import jp.selmelor.alertwindowchecker.theme.ThemeSettings$4;
+import jp.selmelor.alertwindowchecker.theme.ThemeSettings;
 import jp.selmelor.h.colorpref.ArgbColorPreference;
 import jp.selmelor.theme.Theme;
 
@@ -18,13 +18,13 @@ public class AppearanceTabPreference extends ArgbColorPreference {
     @Override
     public final int getColorKey() {
         // The key is the current mode's ordinal, which must match the keys used in
-        // ThemeSettings$4.
+        // ThemeSettings.DefaultTabColors.
         return Theme.getThemeMode().ordinal();
     }
 
     @Override
     public final Map<Integer, Integer> getDefaultColors() {
         // Both defaults are 0 and are rebuilt on every call.
-        return new ThemeSettings$4();
+        return new ThemeSettings.DefaultTabColors();
     }
 }
