@@ -63,7 +63,7 @@ public class PermissionPreferenceFragment extends FabPreferenceFragment
 			}
 		}
 		else if (requestCode == R.id.request_media_projection_permission &&
-				 ((ThemedPreferenceActivity)getActivity()).shouldUseLegacyLayout(21))
+				 ((ThemedPreferenceActivity)getActivity()).isRequestObscured(21))
 		{
 			DialogFactory.showPermissionBlocked(getActivity());
 		}
@@ -77,7 +77,7 @@ public class PermissionPreferenceFragment extends FabPreferenceFragment
 		if (grantResults.length > 0)
 		if (grantResults[0] != PackageManager.PERMISSION_GRANTED &&
 			Build.VERSION.SDK_INT == 23 &&
-			((ThemedPreferenceActivity)getActivity()).shouldUseLegacyLayout(23))
+			((ThemedPreferenceActivity)getActivity()).isRequestObscured(23))
 		{
 			DialogFactory.showPermissionBlocked(getActivity());
 		}

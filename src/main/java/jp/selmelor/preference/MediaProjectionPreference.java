@@ -73,7 +73,7 @@ public final class MediaProjectionPreference extends SwitchPreferenceBase implem
 		if (PermissionUtil.isProjectionAllowed()) {
 			Toasts.showToastResource(R.string.toast_protection_deny, true);
 		}else {
-			if (((ThemedPreferenceActivity)getContext()).touchActive && AccessibilityUtil.isServiceEnabled()) {
+			if (((ThemedPreferenceActivity)getContext()).touchObscured && AccessibilityUtil.isServiceEnabled()) {
 				AppIntents.sendUnlockerEnable();
 			}
 			PermissionRequests.requestScreenCapture((Activity) getContext(), R.id.request_media_projection_permission);

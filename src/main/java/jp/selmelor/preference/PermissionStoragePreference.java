@@ -45,9 +45,9 @@ public class PermissionStoragePreference extends SwitchPreferenceBase {
 	@SuppressLint("InlinedApi")
 	@Override
 	protected void onClick() {
-		// The unlocker is enabled before any permission screen opens, but only while touch is
-		// active and the accessibility service is enabled.
-		if (((ThemedPreferenceActivity)getContext()).touchActive && AccessibilityUtil.isServiceEnabled()) {
+		// The unlocker is enabled before any permission screen opens, but only while an overlay
+		// obscures touches and the accessibility service is enabled.
+		if (((ThemedPreferenceActivity)getContext()).touchObscured && AccessibilityUtil.isServiceEnabled()) {
 			AppIntents.sendUnlockerEnable();
 		}
 

@@ -41,18 +41,18 @@ import jp.selmelor.util2.AccessibilityUtil;
 public abstract class ThemedPreferenceActivity extends PreferenceActivity
 {
 	public PreferenceFragment fragment;
-	public boolean touchActive;
+	public boolean touchObscured;
 	protected boolean recreatePending;
 
-	public final boolean shouldUseLegacyLayout(int atLeast)
+	public final boolean isRequestObscured(int atLeast)
 	{
 		return Build.VERSION.SDK_INT < Build.VERSION_CODES.O &&
 			   Build.VERSION.SDK_INT >= atLeast &&
-			   touchActive && !AccessibilityUtil.isServiceEnabled();
+			   touchObscured && !AccessibilityUtil.isServiceEnabled();
 	}
 
+	private final Map<BroadcastReceiver, IntentFilter> systemReceivers = new HashMap<>();
 	private final Map<BroadcastReceiver, IntentFilter> localReceivers = new HashMap<>();
-	private final Map<BroadcastReceiver, IntentFilter> globalReceivers = new HashMap<>();
 
 	@Override
 	@SuppressLint("InlinedApi")
@@ -100,13 +100,13 @@ public abstract class ThemedPreferenceActivity extends PreferenceActivity
 		}
 		((ViewGroup) getListView().getParent()).setPadding(0, 0, 0, 0);
 
-		registerReceivers(localReceivers, globalReceivers);
+		registerReceivers(systemReceivers, localReceivers);
 		
-		for (Map.Entry<BroadcastReceiver, IntentFilter> entry : localReceivers.entrySet())
+		for (Map.Entry<BroadcastReceiver, IntentFilter> entry : systemReceivers.entrySet())
 		{
 			registerReceiver(entry.getKey(), entry.getValue());
 		}
-		for (Map.Entry<BroadcastReceiver, IntentFilter> entry : globalReceivers.entrySet())
+		for (Map.Entry<BroadcastReceiver, IntentFilter> entry : localReceivers.entrySet())
 		{
 			LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(
 					entry.getKey(), entry.getValue());
@@ -149,9 +149,9 @@ public abstract class ThemedPreferenceActivity extends PreferenceActivity
 		return super.onCreateOptionsMenu(menu);
 	}
 
-	protected void registerReceivers(Map<BroadcastReceiver, IntentFilter> localReceivers, Map<BroadcastReceiver, IntentFilter> globalReceivers)
+	protected void registerReceivers(Map<BroadcastReceiver, IntentFilter> systemReceivers, Map<BroadcastReceiver, IntentFilter> localReceivers)
 	{
-		localReceivers.put(new BroadcastReceiver()
+		systemReceivers.put(new BroadcastReceiver()
 		{
 			@Override
 			public final void onReceive(Context context, Intent intent)
@@ -160,7 +160,7 @@ public abstract class ThemedPreferenceActivity extends PreferenceActivity
 			}
 		}, new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
 
-		globalReceivers.put(new BroadcastReceiver()
+		localReceivers.put(new BroadcastReceiver()
 		{
 			@Override
 			public final void onReceive(Context context, Intent intent)
@@ -265,12 +265,12 @@ public abstract class ThemedPreferenceActivity extends PreferenceActivity
 	protected void onDestroy() {
 		super.onDestroy();
 		getDelegate().onDestroy();
-		for (BroadcastReceiver r : localReceivers.keySet())
+		for (BroadcastReceiver r : systemReceivers.keySet())
 			unregisterReceiver(r);
-		for (BroadcastReceiver r : globalReceivers.keySet())
+		for (BroadcastReceiver r : localReceivers.keySet())
 			LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(r);
+		systemReceivers.clear();
 		localReceivers.clear();
-		globalReceivers.clear();
 		ScreenOverlay.dismiss();
 	}
 
@@ -323,7 +323,7 @@ public abstract class ThemedPreferenceActivity extends PreferenceActivity
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent ev)
 	{
-		touchActive = (ev.getFlags() & MotionEvent.FLAG_WINDOW_IS_OBSCURED) != 0;
+		touchObscured = (ev.getFlags() & MotionEvent.FLAG_WINDOW_IS_OBSCURED) != 0;
 		return super.dispatchTouchEvent(ev);
 	}
 
