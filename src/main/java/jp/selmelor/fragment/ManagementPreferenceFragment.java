@@ -60,7 +60,7 @@ public class ManagementPreferenceFragment extends FabPreferenceFragment
 			}
 			catch (Exception e) {  }
 		}
-		else if (Build.VERSION.SDK_INT == 23 && ((ThemedPreferenceActivity) getActivity()).isRequestObscured(23))
+		else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.M && ((ThemedPreferenceActivity) getActivity()).isRequestObscured(Build.VERSION_CODES.M))
 		{
 			DialogFactory.showPermissionBlocked(getActivity());
 		}

@@ -63,7 +63,7 @@ public class PermissionPreferenceFragment extends FabPreferenceFragment
 			}
 		}
 		else if (requestCode == R.id.request_media_projection_permission &&
-				 ((ThemedPreferenceActivity)getActivity()).isRequestObscured(21))
+				 ((ThemedPreferenceActivity)getActivity()).isRequestObscured(Build.VERSION_CODES.LOLLIPOP))
 		{
 			DialogFactory.showPermissionBlocked(getActivity());
 		}
@@ -76,8 +76,8 @@ public class PermissionPreferenceFragment extends FabPreferenceFragment
 
 		if (grantResults.length > 0)
 		if (grantResults[0] != PackageManager.PERMISSION_GRANTED &&
-			Build.VERSION.SDK_INT == 23 &&
-			((ThemedPreferenceActivity)getActivity()).isRequestObscured(23))
+			Build.VERSION.SDK_INT == Build.VERSION_CODES.M &&
+			((ThemedPreferenceActivity)getActivity()).isRequestObscured(Build.VERSION_CODES.M))
 		{
 			DialogFactory.showPermissionBlocked(getActivity());
 		}

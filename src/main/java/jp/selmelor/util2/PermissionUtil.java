@@ -73,7 +73,7 @@ public final class PermissionUtil
 	}
 
 
-	@TargetApi(19)
+	@TargetApi(Build.VERSION_CODES.KITKAT)
 	public static boolean isProjectionAllowed()
 	{
 		boolean fiveOh = Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1 &&
