@@ -30,7 +30,7 @@ public final class HeaderAdapter extends ArrayAdapter<Header> {
         ((TextView) view.findViewById(android.R.id.text1)).setText(
                 header.titleRes != 0 ? ResourceStrings.getString(header.titleRes) : header.title);
         final CharSequence summary = header.summaryRes != 0 ? ResourceStrings.getString(header.summaryRes) : header.summary;
-        final TextView summaryView = (TextView) view.findViewById(android.R.id.text2);
+        final TextView summaryView = view.findViewById(android.R.id.text2);
         summaryView.setText(summary);
         summaryView.setVisibility(summary == null ? View.GONE : View.VISIBLE);
         return view;

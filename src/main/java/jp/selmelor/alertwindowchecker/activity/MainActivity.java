@@ -50,7 +50,7 @@ public final class MainActivity extends ToolbarActivity {
                 : new int[]{R.string.running_apps, R.string.installed_apps, R.string.hidden_apps};
         final String[] labels = new String[types.length];
         for (int i = 0; i < types.length; i++) labels[i] = getString(types[i]);
-        final Spinner picker = (Spinner) findViewById(R.id.list_type);
+        final Spinner picker = findViewById(R.id.list_type);
         picker.setAdapter(new ArrayAdapter<>(picker.getContext(), android.R.layout.simple_spinner_dropdown_item, labels));
         picker.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -64,7 +64,7 @@ public final class MainActivity extends ToolbarActivity {
         });
         control = picker;
 
-        final ViewPager pager = (ViewPager) findViewById(R.id.pager);
+        final ViewPager pager = findViewById(R.id.pager);
         pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {
@@ -91,7 +91,7 @@ public final class MainActivity extends ToolbarActivity {
                 onFragmentChanged(pager.getAdapter().getPageTitle(position).toString());
             }
         });
-        final TabLayout tabs = (TabLayout) findViewById(R.id.tabs);
+        final TabLayout tabs = findViewById(R.id.tabs);
         tabs.setupWithViewPager(pager);
 
         final int header = ThemeSettings.getHeaderColor();

@@ -70,12 +70,12 @@ public final class PackageAdapter extends BaseAdapter {
         ((TextView) view.findViewById(R.id.package_name)).setText(info.packageName);
 
         // PackageFilter puts the earliest service start in firstInstallTime on the running list.
-        final TextView time = (TextView) view.findViewById(R.id.time);
+        final TextView time = view.findViewById(R.id.time);
         time.setVisibility(running ? View.VISIBLE : View.GONE);
         if (running) time.setText(ResourceStrings.format(R.string.startup_time,
                 DateUtils.formatDateTime(context, info.firstInstallTime, DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME)));
 
-        final TextView button = (TextView) view.findViewById(R.id.button);
+        final TextView button = view.findViewById(R.id.button);
         button.setText(hidden ? R.string.button_show : R.string.button_hide);
         button.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -87,8 +87,8 @@ public abstract class ArgbColorPreference extends LocalizedDialogPreference impl
     @Override
     protected void showDialog(Bundle state) {
         super.showDialog(state);
-        ViewGroup titleTemplateContainer = (ViewGroup) getDialog().findViewById(ResourceLookup.resolve(ResourceLookup.InternalIds.title_template));
-        TextView alertTitle = (TextView) getDialog().findViewById(ResourceLookup.resolve(ResourceLookup.InternalIds.alertTitle));
+        ViewGroup titleTemplateContainer = getDialog().findViewById(ResourceLookup.resolve(ResourceLookup.InternalIds.title_template));
+        TextView alertTitle = getDialog().findViewById(ResourceLookup.resolve(ResourceLookup.InternalIds.alertTitle));
 
         /* Create indicator view */
         View indicator = LayoutInflater.from(getContext()).inflate(R.layout.base_pref_indicator, titleTemplateContainer, false);
@@ -112,20 +112,20 @@ public abstract class ArgbColorPreference extends LocalizedDialogPreference impl
     protected void onBindDialogView(View view) {
         super.onBindDialogView(view);
         /* Get SeekBars */
-        alphaSeekBar = (SeekBar) view.findViewById(R.id.baseSeekBarAlpha);
+        alphaSeekBar = view.findViewById(R.id.baseSeekBarAlpha);
         alphaSeekBar.setOnSeekBarChangeListener(this);
-        redSeekBar = (SeekBar) view.findViewById(R.id.baseSeekBarRed);
+        redSeekBar = view.findViewById(R.id.baseSeekBarRed);
         redSeekBar.setOnSeekBarChangeListener(this);
-        greenSeekBar = (SeekBar) view.findViewById(R.id.baseSeekBarGreen);
+        greenSeekBar = view.findViewById(R.id.baseSeekBarGreen);
         greenSeekBar.setOnSeekBarChangeListener(this);
-        blueSeekBar = (SeekBar) view.findViewById(R.id.baseSeekBarBlue);
+        blueSeekBar = view.findViewById(R.id.baseSeekBarBlue);
         blueSeekBar.setOnSeekBarChangeListener(this);
 
         /* Get Labels */
-        alphaLabel = (TextView) view.findViewById(R.id.baseTextViewAlpha);
-        redLabel = (TextView) view.findViewById(R.id.baseTextViewRed);
-        greenLabel = (TextView) view.findViewById(R.id.baseTextViewGreen);
-        blueLabel = (TextView) view.findViewById(R.id.baseTextViewBlue);
+        alphaLabel = view.findViewById(R.id.baseTextViewAlpha);
+        redLabel = view.findViewById(R.id.baseTextViewRed);
+        greenLabel = view.findViewById(R.id.baseTextViewGreen);
+        blueLabel = view.findViewById(R.id.baseTextViewBlue);
 
         /* Set values */
         int argb = colorMap.get(getColorKey());
