@@ -101,8 +101,7 @@ public final class MediaProjectionPreference extends SwitchPreferenceBase implem
 			builder.setMessage(R.string.dialog_projection_ignore_disable_message);
 		}else {
 			// If the label lookup fails, the package name is shown instead.
-			final int systemuiPackage = R.string.package_systemui;
-			final String systemui = BaseApplication.getContext().getString(systemuiPackage);
+			final String systemui = BaseApplication.getContext().getString(R.string.package_systemui);
 			String systemuiName = systemui;
 			try {
 				systemuiName = BaseApplication.getContext().getPackageManager().getApplicationInfo(systemui, 0).loadLabel(BaseApplication.getContext().getPackageManager()).toString();

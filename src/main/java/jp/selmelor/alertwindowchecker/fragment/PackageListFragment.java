@@ -98,16 +98,16 @@ public final class PackageListFragment extends Fragment implements AdapterView.O
         String packageName = ((PackageInfo) adapter.getItem(position)).packageName;
         try {
             BaseApplication.getContext().startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
-                    Uri.parse(ResourceStrings.format(jp.selmelor.alertwindowchecker.R.string.scheme_package, packageName)))
+                    Uri.parse(ResourceStrings.format(R.string.scheme_package, packageName)))
                     .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
         } catch (Exception exception) {
             // Failure to open settings is reported by toast, and the stop hint below is still
             // shown either way.
-            Toasts.showToastResource(jp.selmelor.alertwindowchecker.R.string.toast_unopened_setting, true);
+            Toasts.showToastResource(R.string.toast_unopened_setting, true);
         }
 
         Toasts.showFormattedToast(R.string.toast_stop,
-                new Object[]{ResourceFormatter.getExternalString(BaseApplication.getContext().getResources().getResourceEntryName(R.string.force_stop),
-                        R.string.package_settings)});
+                ResourceFormatter.getExternalString(BaseApplication.getContext().getResources().getResourceEntryName(R.string.force_stop),
+                        R.string.package_settings));
     }
 }

@@ -59,7 +59,6 @@ public abstract class HeaderActivity extends ThemedPreferenceActivity
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		getIntent().hasExtra(EXTRA_SHOW_FRAGMENT);
 		return super.onCreateOptionsMenu(menu);
 	}
 

@@ -112,8 +112,6 @@ public abstract class ThemedPreferenceActivity extends PreferenceActivity
 					entry.getKey(), entry.getValue());
 		}
 
-		getIntent().hasExtra(EXTRA_SHOW_FRAGMENT_TITLE);
-
 		getDelegate().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		ColorDrawable cd = new ColorDrawable(Theme.getPrimaryColor());
