@@ -57,7 +57,7 @@ public class PermissionPreferenceFragment extends FabPreferenceFragment
 				else
 				{
 					projectionPending = true;
-					Toasts.showFormattedToast(R.string.toast_projection_allow, ResourceFormatter.format(R.string.media_projection_remember_text));
+					Toasts.showFormattedToast(R.string.toast_projection_allow, ResourceFormatter.getSystemUiString(R.string.media_projection_remember_text));
 					PermissionRequests.requestScreenCapture(getActivity(), R.id.request_media_projection_permission);
 				}
 			}

@@ -85,14 +85,14 @@ public class ManagementRestorePreference extends LocalizedPreference implements 
 
 		// Sync
 		final long lastSync = SyncTimes.getLastSyncTime(getContext());
-		final CharSequence[] tmpItems = ResourceStrings.getTextArray(R.array.pref_data_restore_methods);
+		final CharSequence[] methods = ResourceStrings.getTextArray(R.array.pref_data_restore_methods);
 		// The sync entry is appended only when a sync time exists. For example, two methods plus
 		// sync gives three items, with sync at index 2.
-		final CharSequence[] items = new CharSequence[tmpItems.length + (lastSync == 0 ? 0 : 1)];
-		for (int i = 0; i < tmpItems.length; i ++) {
-			items[i] = tmpItems[i];
+		final CharSequence[] items = new CharSequence[methods.length + (lastSync == 0 ? 0 : 1)];
+		for (int i = 0; i < methods.length; i ++) {
+			items[i] = methods[i];
 		}
-		if (lastSync != 0) items[tmpItems.length] = ResourceStrings.getString(R.string.pref_management_restore_method_sync);
+		if (lastSync != 0) items[methods.length] = ResourceStrings.getString(R.string.pref_management_restore_method_sync);
 
 		final DialogBuilder builder = new DialogBuilder(getContext());
 		builder.setTitle(R.string.pref_management_restore_method);

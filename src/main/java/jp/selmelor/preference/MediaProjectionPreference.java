@@ -107,7 +107,7 @@ public final class MediaProjectionPreference extends SwitchPreferenceBase implem
 				systemuiName = BaseApplication.getContext().getPackageManager().getApplicationInfo(systemui, 0).loadLabel(BaseApplication.getContext().getPackageManager()).toString();
 			} catch (Exception e) {
 			}
-			builder.setMessageArgs(R.string.dialog_projection_ignore_enable_message, systemuiName, ResourceFormatter.format(R.string.media_projection_remember_text));
+			builder.setMessageArgs(R.string.dialog_projection_ignore_enable_message, systemuiName, ResourceFormatter.getSystemUiString(R.string.media_projection_remember_text));
 		}
 		builder.setPositiveButton(new DialogInterface.OnClickListener() {
 			public void onClick(final DialogInterface dialog, final int which) {

@@ -55,7 +55,7 @@ public final class MainActivity extends ToolbarActivity {
         picker.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                helper.refresh();
+                refresher.refresh();
             }
 
             @Override

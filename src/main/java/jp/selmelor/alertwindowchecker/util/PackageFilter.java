@@ -20,7 +20,7 @@ import jp.selmelor.util.ResourceStrings;
 
 public final class PackageFilter {
 
-    public static List<PackageInfo> filterPackages(Context context, int type, boolean app) {
+    public static List<PackageInfo> filterPackages(Context context, int type, boolean systemApps) {
         // From Android O on, the type is shifted up by one, so caller type 0 becomes 1 and 1
         // becomes 2.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
@@ -50,8 +50,8 @@ public final class PackageFilter {
         } else try { apps = context.getPackageManager().getInstalledPackages(PackageManager.GET_PERMISSIONS); } catch(Exception ignored) {}
 
         for(PackageInfo application : apps) {
-            // app true keeps only system apps, and false keeps only non-system ones.
-            if(app && !isSystemApp(application.applicationInfo) || !app && isSystemApp(application.applicationInfo))
+            // systemApps true keeps only system apps, and false keeps only non-system ones.
+            if(systemApps && !isSystemApp(application.applicationInfo) || !systemApps && isSystemApp(application.applicationInfo))
                 continue;
             if(application.requestedPermissions == null)
                 continue;

@@ -15,7 +15,7 @@ public abstract class ToolbarActivity extends ActivityBase
 
 		setContentView(R.layout.activity_main);
 
-		helper = new Refresher(this);
+		refresher = new Refresher(this);
 	}
 
 	@Override
@@ -28,21 +28,21 @@ public abstract class ToolbarActivity extends ActivityBase
 		{
 			return;
 		}
-		helper.refresh();
+		refresher.refresh();
 	}
 
-	protected Refresher helper;
+	protected Refresher refresher;
 
 
 	@Override
 	public final void onRestartRefresh()
 	{
 		super.onRestartRefresh();
-		if (helper == null)
+		if (refresher == null)
 		{
 			return;
 		}
-		helper.refresh();
+		refresher.refresh();
 	}
 
 	@Override
@@ -50,6 +50,6 @@ public abstract class ToolbarActivity extends ActivityBase
 	{
 		super.onFragmentChanged(fragmentTitle);
 
-		helper.refresh();
+		refresher.refresh();
 	}
 }

@@ -25,7 +25,7 @@ public final class ResourceFormatter {
         return ResourceStrings.getString(context.getResources().getIdentifier(entryName, "string", context.getPackageName()));
     }
 
-    public static String format(final int id) {
+    public static String getSystemUiString(final int id) {
         return getExternalString(BaseApplication.getContext().getResources().getResourceEntryName(id), R.string.package_systemui);
     }
 }
